@@ -7,7 +7,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +14,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -88,8 +86,8 @@ public class DatabaseReference {
 	}
 	
 	/**
-	 * Objects become HashMaps, arrays ArrayLists, whole numbers Longs; text stays String and
-	 * JSON null leaves no value.
+	 * Objects become HashMaps and whole numbers Longs; text stays String and JSON null leaves no
+	 * value.
 	 */
 	private static Object toJava(Object _json) throws JSONException {
 		if (_json instanceof JSONObject) {
@@ -103,13 +101,6 @@ public class DatabaseReference {
 				}
 			}
 			return _map;
-		}
-		if (_json instanceof JSONArray) {
-			ArrayList<Object> _list = new ArrayList<>();
-			for (int _i = 0; _i < ((JSONArray) _json).length(); _i++) {
-				_list.add(toJava(((JSONArray) _json).get(_i)));
-			}
-			return _list;
 		}
 		if (_json instanceof Number) {
 			Number _number = (Number) _json;
