@@ -1,7 +1,7 @@
 // Replacement for Firebase Realtime Database: a reference to one node, addressed by a path of
 // keys separated by "/". Each listener reads the file anew and is called later on the main
-// thread, never inside the call that registers it. A file that can't be read or parsed ends the
-// listener in onCancelled.
+// thread, never inside the call that registers it; a child listener removed before then is not
+// called. A file that can't be read or parsed ends the listener in onCancelled.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -15,34 +15,47 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 public class DatabaseReference {
 	
 	private final String path;
+	
+	private final Set<ChildEventListener> listening = new HashSet<>();
 	
 	DatabaseReference(String _path) {
 		path = _path;
 	}
 	
 	public ChildEventListener addChildEventListener(final ChildEventListener _listener) {
+		listening.add(_listener);
 		later(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot _node) {
 				String _previous = null;
 				for (DataSnapshot _child : _node.getChildren()) {
-					_listener.onChildAdded(_child, _previous);
+					if (listening.contains(_listener)) {
+						_listener.onChildAdded(_child, _previous);
+					}
 					_previous = _child.getKey();
 				}
 			}
 			
 			@Override
 			public void onCancelled(DatabaseError _error) {
-				_listener.onCancelled(_error);
+				if (listening.contains(_listener)) {
+					_listener.onCancelled(_error);
+				}
 			}
 		});
 		return _listener;
+	}
+	
+	public void removeEventListener(ChildEventListener _listener) {
+		listening.remove(_listener);
 	}
 	
 	public void addListenerForSingleValueEvent(ValueEventListener _listener) {

@@ -107,7 +107,7 @@ public class GabrielliActivity extends AppCompatActivity {
 		onceki.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				// Worked example: pre-existing 20 and total 40 give (80 - 60) / 80 * 100 = 25.00.
 				// A total below the pre-existing value turns negative (40 and 20 give -33.33) and
-				// takes the error branch.
+				// takes the error branch, as does 100 for both (0 / 0 is NaN).
 				@Override
 				public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					// New impairment as a percentage of the capacity left after the pre-existing one
@@ -116,7 +116,7 @@ public class GabrielliActivity extends AppCompatActivity {
 					// "Err" only for a recognised language code, so any other code leaves the
 					// negative number showing.
 					sonuc.setText(new java.text.DecimalFormat("0.00").format(sayi));
-					if (sayi < 0) {
+					if (sayi < 0 || Double.isNaN(sayi)) {
 						textview6.setVisibility(View.VISIBLE);
 						if (data.getString("lang", "").equals("eng")) {
 							sonuc.setText("Err");
@@ -155,7 +155,7 @@ public class GabrielliActivity extends AppCompatActivity {
 					// New impairment as a percentage of the capacity left after the pre-existing one
 					sayi = ((100 - Double.parseDouble(String.valueOf((long)(onceki.getSelectedItemPosition()))) - (100 - Double.parseDouble(String.valueOf((long)(sonraki.getSelectedItemPosition()))))) / (100 - Double.parseDouble(String.valueOf((long)(onceki.getSelectedItemPosition())))) * 100);
 					sonuc.setText(new java.text.DecimalFormat("0.00").format(sayi));
-					if (sayi < 0) {
+					if (sayi < 0 || Double.isNaN(sayi)) {
 						textview6.setVisibility(View.VISIBLE);
 						if (data.getString("lang", "").equals("eng")) {
 							sonuc.setText("Err");

@@ -966,6 +966,7 @@ public class OrginalActivity extends AppCompatActivity {
 				// and start-up. The typed text becomes the result as it is.
 				if ((!ekle.equals("+")) && sonuc.getText().toString().equals("0")) {
 					sonuc.setText(islem.getText().toString());
+					ekle = "+";
 				}
 				if (liste.getText().toString().equals("") && (!islem.getText().toString().equals(""))) {
 					liste.setText("%".concat(islem.getText().toString()));
@@ -1033,13 +1034,17 @@ public class OrginalActivity extends AppCompatActivity {
 		});
 		
 		// onChildAdded fires once for each child already under "version" and once for each one
-		// added later. Each call rereads the whole node, so the dialog can appear once per child.
+		// added later. Only the first child, which has no previous sibling, rereads the whole
+		// node, so the dialog appears once.
 		_ver_child_listener = new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				if (_param2 != null) {
+					return;
+				}
 				ver.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
@@ -1171,14 +1176,17 @@ public class OrginalActivity extends AppCompatActivity {
 		};
 		ver.addChildEventListener(_ver_child_listener);
 		
-		// As with "version", every child under "duyuru" triggers a full reread and possibly
-		// another dialog.
+		// As with "version", only the first child under "duyuru" triggers a full reread and
+		// possibly a dialog.
 		_duyuru_child_listener = new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				if (_param2 != null) {
+					return;
+				}
 				duyuru.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
@@ -1448,6 +1456,14 @@ public class OrginalActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ver.removeEventListener(_ver_child_listener);
+		duyuru.removeEventListener(_duyuru_child_listener);
+		_timer.cancel();
 	}
 	
 	/**

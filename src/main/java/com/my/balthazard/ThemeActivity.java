@@ -364,6 +364,7 @@ public class ThemeActivity extends AppCompatActivity {
 				// "20".
 				if ((!ekle.equals("+")) && sonuc.getText().toString().equals("0")) {
 					sonuc.setText(islem.getText().toString());
+					ekle = "+";
 				}
 				// The first entry starts the list as "%N", e.g. "%20".
 				if (liste.getText().toString().equals("") && !islem.getText().toString().equals("")) {
@@ -401,8 +402,11 @@ public class ThemeActivity extends AppCompatActivity {
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				// onChildAdded fires once for every existing child when the listener attaches, and
-				// again for each new one. Each call rereads the whole node, so the read and any
-				// dialog repeat once per child.
+				// again for each new one. Only the first child, which has no previous sibling,
+				// rereads the whole node, so the dialog shows once.
+				if (_param2 != null) {
+					return;
+				}
 				duyuru.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
@@ -527,6 +531,9 @@ public class ThemeActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				if (_param2 != null) {
+					return;
+				}
 				ver.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
@@ -713,6 +720,14 @@ public class ThemeActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ver.removeEventListener(_ver_child_listener);
+		duyuru.removeEventListener(_duyuru_child_listener);
+		_timer.cancel();
 	}
 	
 	@Override

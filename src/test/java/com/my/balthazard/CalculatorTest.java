@@ -41,6 +41,9 @@ public class CalculatorTest extends AppTestBase {
 			click(calculator, R.id.button2, R.id.button13, R.id.button4);
 			assertEquals("20.00", text(calculator, R.id.goster));
 			assertEquals(View.VISIBLE, visibility(calculator, R.id.yuzde));
+			click(calculator, R.id.button4);
+			assertEquals("20.00", text(calculator, R.id.goster));
+			assertEquals("%20", text(calculator, R.id.liste));
 			click(calculator, R.id.button7, R.id.button13, R.id.button4);
 			assertEquals("%20 +%50", text(calculator, R.id.liste));
 			assertEquals("60.00", text(calculator, R.id.goster));

@@ -19,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,6 +115,17 @@ public class DatabaseTest extends AppTestBase {
 		assertEquals(0, dialogs());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, dialogs());
+	}
+	
+	@Test
+	public void aCalculatorClosedBeforeTheDatabaseAnswersShowsNothing() throws IOException {
+		database(String.format(ANNOUNCEMENT, "acik"));
+		prefs("3", null);
+		ActivityController<? extends Activity> calculator = Robolectric.buildActivity(ThemeActivity.class, shadowOf(launcher()).getNextStartedActivity()).create();
+		click(calculator.get(), R.id.button15);
+		calculator.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, dialogs());
 	}
 	
 	@Test
