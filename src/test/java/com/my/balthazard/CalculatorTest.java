@@ -11,7 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 8: OrginalActivity (theme unset, "1", "2") and ThemeActivity (theme "3"). */
+/** The calculator: OrginalActivity (theme unset, "1", "2") and ThemeActivity (theme "3"). */
 public class CalculatorTest extends AppTestBase {
 	
 	private static final int[] DIGITS = {R.id.button1, R.id.button2, R.id.button3, R.id.button5, R.id.button7, R.id.button6, R.id.button10, R.id.button9, R.id.button8, R.id.button13};

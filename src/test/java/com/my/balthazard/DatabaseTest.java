@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 and 10: the update prompt and the announcement, read through the database replacement. */
+/** The update prompt and the announcement, read through the database replacement. */
 public class DatabaseTest extends AppTestBase {
 	
 	private static final String STORE = "https://play.google.com/store/apps/details?id=com.my.balthazard";

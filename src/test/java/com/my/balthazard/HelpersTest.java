@@ -17,7 +17,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the helper calls that every screen carries. */
+/** The helper calls that every screen carries. */
 public class HelpersTest extends AppTestBase {
 	
 	private Object call(Activity screen, String name, Object... args) throws Exception {

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 
-/** Jobs 1 and 11 to 16: the launcher, GabrielliActivity, LangActivity and AyarlarActivity. */
+/** The launcher, GabrielliActivity, LangActivity and AyarlarActivity. */
 public class ScreensTest extends AppTestBase {
 	
 	@Test
