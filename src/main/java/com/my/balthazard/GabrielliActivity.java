@@ -111,7 +111,7 @@ public class GabrielliActivity extends AppCompatActivity {
 				@Override
 				public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					// New impairment as a percentage of the capacity left after the pre-existing one
-					sayi = ((100 - Double.parseDouble(String.valueOf((long)(onceki.getSelectedItemPosition()))) - (100 - Double.parseDouble(String.valueOf((long)(sonraki.getSelectedItemPosition()))))) / (100 - Double.parseDouble(String.valueOf((long)(onceki.getSelectedItemPosition())))) * 100);
+					sayi = ((100 - (double)onceki.getSelectedItemPosition() - (100 - (double)sonraki.getSelectedItemPosition())) / (100 - (double)onceki.getSelectedItemPosition()) * 100);
 					// The formatted number is written first. The branch below replaces it with
 					// "Err" only for a recognised language code, so any other code leaves the
 					// negative number showing.
@@ -153,7 +153,7 @@ public class GabrielliActivity extends AppCompatActivity {
 				@Override
 				public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					// New impairment as a percentage of the capacity left after the pre-existing one
-					sayi = ((100 - Double.parseDouble(String.valueOf((long)(onceki.getSelectedItemPosition()))) - (100 - Double.parseDouble(String.valueOf((long)(sonraki.getSelectedItemPosition()))))) / (100 - Double.parseDouble(String.valueOf((long)(onceki.getSelectedItemPosition())))) * 100);
+					sayi = ((100 - (double)onceki.getSelectedItemPosition() - (100 - (double)sonraki.getSelectedItemPosition())) / (100 - (double)onceki.getSelectedItemPosition()) * 100);
 					sonuc.setText(new java.text.DecimalFormat("0.00").format(sayi));
 					if (sayi < 0 || Double.isNaN(sayi)) {
 						textview6.setVisibility(View.VISIBLE);

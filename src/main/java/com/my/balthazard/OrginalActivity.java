@@ -223,7 +223,7 @@ public class OrginalActivity extends AppCompatActivity {
 					};
 					// click is overwritten on every press. The Timer still holds each scheduled
 					// task, so quick presses each get their own restore.
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button1.setBackgroundResource(R.drawable.buttonbas_1);
@@ -239,7 +239,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button1.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -255,7 +255,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -280,7 +280,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button2.setBackgroundResource(R.drawable.buttonbas_1);
@@ -296,7 +296,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button2.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -312,7 +312,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -337,7 +337,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button3.setBackgroundResource(R.drawable.buttonbas_1);
@@ -353,7 +353,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button3.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -369,7 +369,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -396,7 +396,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button5.setBackgroundResource(R.drawable.buttonbas_1);
@@ -412,7 +412,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button5.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -428,7 +428,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -453,7 +453,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button7.setBackgroundResource(R.drawable.buttonbas_1);
@@ -469,7 +469,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button7.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -485,7 +485,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -510,7 +510,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button6.setBackgroundResource(R.drawable.buttonbas_1);
@@ -526,7 +526,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button6.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -542,7 +542,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -567,7 +567,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button10.setBackgroundResource(R.drawable.buttonbas_1);
@@ -583,7 +583,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button10.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -599,7 +599,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -624,7 +624,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button9.setBackgroundResource(R.drawable.buttonbas_1);
@@ -640,7 +640,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button9.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -656,7 +656,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -681,7 +681,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button8.setBackgroundResource(R.drawable.buttonbas_1);
@@ -697,7 +697,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button8.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -713,7 +713,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -745,7 +745,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button13.setBackgroundResource(R.drawable.buttonbas_1);
@@ -761,7 +761,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button13.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -777,7 +777,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -799,7 +799,7 @@ public class OrginalActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(click, (int)(100));
+				_timer.schedule(click, 100);
 				git.setClass(getApplicationContext(), AyarlarActivity.class);
 				startActivity(git);
 				finish();
@@ -832,7 +832,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					temizle.setBackgroundResource(R.drawable.buttonbas_1);
@@ -848,7 +848,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					temizle.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -864,7 +864,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -875,7 +875,7 @@ public class OrginalActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (islem.getText().toString().length() > 0) {
-					islem.setText(islem.getText().toString().substring((int)(0), (int)(islem.getText().toString().length() - 1)));
+					islem.setText(islem.getText().toString().substring(0, islem.getText().toString().length() - 1));
 				}
 				// Once the field is empty there is no pending input, so +ADD will not treat the
 				// blank field as a new entry.
@@ -897,7 +897,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button11.setBackgroundResource(R.drawable.buttonbas_1);
@@ -913,7 +913,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button11.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -929,7 +929,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -978,7 +978,7 @@ public class OrginalActivity extends AppCompatActivity {
 				// "0.00" shows two places, so 60.0 shows as "60.00" and 0 as "0.00". It uses the
 				// default locale, so the decimal separator may be a comma.
 				goster.setText(new DecimalFormat("0.00").format(Double.parseDouble(sonuc.getText().toString())));
-				((TextView)goster).setVisibility(View.VISIBLE);
+				goster.setVisibility(View.VISIBLE);
 				// Clearing the field after every tap makes the next digits start a new entry.
 				islem.setText("");
 				button4.setTextColor(0xFF4CAF50);
@@ -996,7 +996,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("")) {
 					button4.setBackgroundResource(R.drawable.buttonbas_1);
@@ -1012,7 +1012,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 				if (data.getString("theme", "").equals("2")) {
 					button4.setBackgroundResource(R.drawable.buttonbas1_1);
@@ -1028,7 +1028,7 @@ public class OrginalActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(click, (int)(100));
+					_timer.schedule(click, 100);
 				}
 			}
 		});
@@ -1065,7 +1065,7 @@ public class OrginalActivity extends AppCompatActivity {
 						// higher one. The comparison is textual: vernumber 19 becomes "19", so the
 						// stored value must print as exactly "19" to count as current. Only the
 						// first child is read, and get(0) throws if the node has no children.
-						if (!String.valueOf((long)(vernumber)).equals(((HashMap<String, Object>)versionmap.get((int)0)).get("version").toString())) {
+						if (!String.valueOf((long)(vernumber)).equals(versionmap.get(0).get("version").toString())) {
 							// Only eng, tr, it and the empty value show a prompt, and the empty
 							// value uses the Turkish text. Version is one shared builder, so each
 							// branch sets its title and both buttons again before showing.
@@ -1205,24 +1205,24 @@ public class OrginalActivity extends AppCompatActivity {
 						// equals duyuruvar. Every field read here goes through toString, so a
 						// missing key throws a NullPointerException, and an empty node makes
 						// get(0) throw.
-						if (duyuruvar.equals(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("duyuru").toString())) {
+						if (duyuruvar.equals(duyurumaplist.get(0).get("duyuru").toString())) {
 							// English uses the keys with the "eng" suffix, while tr and the empty
 							// value share the plain keys. With "it" or any other value no
 							// announcement is shown.
 							if (data.getString("lang", "").equals("eng")) {
-								duyurudialog.setTitle(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("baslikeng").toString());
-								duyurudialog.setMessage(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("icerikeng").toString());
-								duyurudialog.setPositiveButton(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("okeng").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setTitle(duyurumaplist.get(0).get("baslikeng").toString());
+								duyurudialog.setMessage(duyurumaplist.get(0).get("icerikeng").toString());
+								duyurudialog.setPositiveButton(duyurumaplist.get(0).get("okeng").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										// The link is read when the button is tapped, from
 										// whatever list the latest read left in duyurumaplist.
-										duyurulink.setData(Uri.parse(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("link").toString()));
+										duyurulink.setData(Uri.parse(duyurumaplist.get(0).get("link").toString()));
 										duyurulink.setAction(Intent.ACTION_VIEW);
 										startActivity(duyurulink);
 									}
 								});
-								duyurudialog.setNegativeButton(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("canceleng").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setNegativeButton(duyurumaplist.get(0).get("canceleng").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
@@ -1231,17 +1231,17 @@ public class OrginalActivity extends AppCompatActivity {
 								duyurudialog.create().show();
 							}
 							if (data.getString("lang", "").equals("tr")) {
-								duyurudialog.setTitle(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("baslik").toString());
-								duyurudialog.setMessage(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("icerik").toString());
-								duyurudialog.setPositiveButton(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("ok").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setTitle(duyurumaplist.get(0).get("baslik").toString());
+								duyurudialog.setMessage(duyurumaplist.get(0).get("icerik").toString());
+								duyurudialog.setPositiveButton(duyurumaplist.get(0).get("ok").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
-										duyurulink.setData(Uri.parse(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("link").toString()));
+										duyurulink.setData(Uri.parse(duyurumaplist.get(0).get("link").toString()));
 										duyurulink.setAction(Intent.ACTION_VIEW);
 										startActivity(duyurulink);
 									}
 								});
-								duyurudialog.setNegativeButton(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("cancel").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setNegativeButton(duyurumaplist.get(0).get("cancel").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
@@ -1250,17 +1250,17 @@ public class OrginalActivity extends AppCompatActivity {
 								duyurudialog.create().show();
 							}
 							if (data.getString("lang", "").equals("")) {
-								duyurudialog.setTitle(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("baslik").toString());
-								duyurudialog.setMessage(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("icerik").toString());
-								duyurudialog.setPositiveButton(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("ok").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setTitle(duyurumaplist.get(0).get("baslik").toString());
+								duyurudialog.setMessage(duyurumaplist.get(0).get("icerik").toString());
+								duyurudialog.setPositiveButton(duyurumaplist.get(0).get("ok").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
-										duyurulink.setData(Uri.parse(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("link").toString()));
+										duyurulink.setData(Uri.parse(duyurumaplist.get(0).get("link").toString()));
 										duyurulink.setAction(Intent.ACTION_VIEW);
 										startActivity(duyurulink);
 									}
 								});
-								duyurudialog.setNegativeButton(((HashMap<String, Object>)duyurumaplist.get((int)0)).get("cancel").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setNegativeButton(duyurumaplist.get(0).get("cancel").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
@@ -1318,7 +1318,7 @@ public class OrginalActivity extends AppCompatActivity {
 		duyuruvar = "acik";
 		// Style 1 is Typeface.BOLD.
 		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), 1);
-		((TextView)goster).setVisibility(View.INVISIBLE);
+		goster.setVisibility(View.INVISIBLE);
 		//ADMOB
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("B91A53958EDF7EB684742B0A78393BBC").build());
 		adview2.loadAd(new AdRequest.Builder().addTestDevice("B91A53958EDF7EB684742B0A78393BBC").build());
@@ -1326,8 +1326,8 @@ public class OrginalActivity extends AppCompatActivity {
 		if (data.getString("lang", "").equals("eng")) {
 			islem.setText("");
 			sonuc.setText("0");
-			((TextView)yuzde).setVisibility(View.INVISIBLE);
-			((TextView)sonuc).setVisibility(View.INVISIBLE);
+			yuzde.setVisibility(View.INVISIBLE);
+			sonuc.setVisibility(View.INVISIBLE);
 			ekle = "+";
 			cikis = 2;
 			textview3.setText("Data İnput:");
@@ -1340,8 +1340,8 @@ public class OrginalActivity extends AppCompatActivity {
 		if (data.getString("lang", "").equals("it")) {
 			islem.setText("");
 			sonuc.setText("0");
-			((TextView)yuzde).setVisibility(View.INVISIBLE);
-			((TextView)sonuc).setVisibility(View.INVISIBLE);
+			yuzde.setVisibility(View.INVISIBLE);
+			sonuc.setVisibility(View.INVISIBLE);
 			ekle = "+";
 			cikis = 2;
 			textview3.setText("Input Dati:");
@@ -1354,8 +1354,8 @@ public class OrginalActivity extends AppCompatActivity {
 		if (data.getString("lang", "").equals("tr")) {
 			islem.setText("");
 			sonuc.setText("0");
-			((TextView)yuzde).setVisibility(View.INVISIBLE);
-			((TextView)sonuc).setVisibility(View.INVISIBLE);
+			yuzde.setVisibility(View.INVISIBLE);
+			sonuc.setVisibility(View.INVISIBLE);
 			ekle = "+";
 			cikis = 2;
 			textview3.setText("Oran Girişi:");
@@ -1368,8 +1368,8 @@ public class OrginalActivity extends AppCompatActivity {
 		if (data.getString("lang", "").equals("")) {
 			islem.setText("");
 			sonuc.setText("0");
-			((TextView)yuzde).setVisibility(View.INVISIBLE);
-			((TextView)sonuc).setVisibility(View.INVISIBLE);
+			yuzde.setVisibility(View.INVISIBLE);
+			sonuc.setVisibility(View.INVISIBLE);
 			ekle = "+";
 			cikis = 2;
 			textview3.setText("Oran Girişi:");
@@ -1506,7 +1506,7 @@ public class OrginalActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(cik, (int)(700));
+			_timer.schedule(cik, 700);
 		}
 	}
 	

@@ -125,42 +125,42 @@ public class ThemeActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear20 = (LinearLayout) findViewById(R.id.linear20);
-		linear21 = (LinearLayout) findViewById(R.id.linear21);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		adview3 = (AdView) findViewById(R.id.adview3);
-		adview2 = (AdView) findViewById(R.id.adview2);
-		linear35 = (LinearLayout) findViewById(R.id.linear35);
-		linear25 = (LinearLayout) findViewById(R.id.linear25);
-		islem = (TextView) findViewById(R.id.islem);
-		linear22 = (LinearLayout) findViewById(R.id.linear22);
-		linear23 = (LinearLayout) findViewById(R.id.linear23);
-		liste = (TextView) findViewById(R.id.liste);
-		linear30 = (LinearLayout) findViewById(R.id.linear30);
-		yuzde = (TextView) findViewById(R.id.yuzde);
-		goster = (TextView) findViewById(R.id.goster);
-		linear27 = (LinearLayout) findViewById(R.id.linear27);
-		linear26 = (LinearLayout) findViewById(R.id.linear26);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear38 = (LinearLayout) findViewById(R.id.linear38);
-		button1 = (Button) findViewById(R.id.button1);
-		button2 = (Button) findViewById(R.id.button2);
-		button3 = (Button) findViewById(R.id.button3);
-		button5 = (Button) findViewById(R.id.button5);
-		button7 = (Button) findViewById(R.id.button7);
-		button6 = (Button) findViewById(R.id.button6);
-		button10 = (Button) findViewById(R.id.button10);
-		button9 = (Button) findViewById(R.id.button9);
-		button8 = (Button) findViewById(R.id.button8);
-		button15 = (Button) findViewById(R.id.button15);
-		button13 = (Button) findViewById(R.id.button13);
-		temizle = (Button) findViewById(R.id.temizle);
-		button11 = (Button) findViewById(R.id.button11);
-		button4 = (Button) findViewById(R.id.button4);
-		textview8 = (TextView) findViewById(R.id.textview8);
-		sonuc = (TextView) findViewById(R.id.sonuc);
+		linear20 = findViewById(R.id.linear20);
+		linear21 = findViewById(R.id.linear21);
+		linear1 = findViewById(R.id.linear1);
+		adview3 = findViewById(R.id.adview3);
+		adview2 = findViewById(R.id.adview2);
+		linear35 = findViewById(R.id.linear35);
+		linear25 = findViewById(R.id.linear25);
+		islem = findViewById(R.id.islem);
+		linear22 = findViewById(R.id.linear22);
+		linear23 = findViewById(R.id.linear23);
+		liste = findViewById(R.id.liste);
+		linear30 = findViewById(R.id.linear30);
+		yuzde = findViewById(R.id.yuzde);
+		goster = findViewById(R.id.goster);
+		linear27 = findViewById(R.id.linear27);
+		linear26 = findViewById(R.id.linear26);
+		linear2 = findViewById(R.id.linear2);
+		linear3 = findViewById(R.id.linear3);
+		linear4 = findViewById(R.id.linear4);
+		linear38 = findViewById(R.id.linear38);
+		button1 = findViewById(R.id.button1);
+		button2 = findViewById(R.id.button2);
+		button3 = findViewById(R.id.button3);
+		button5 = findViewById(R.id.button5);
+		button7 = findViewById(R.id.button7);
+		button6 = findViewById(R.id.button6);
+		button10 = findViewById(R.id.button10);
+		button9 = findViewById(R.id.button9);
+		button8 = findViewById(R.id.button8);
+		button15 = findViewById(R.id.button15);
+		button13 = findViewById(R.id.button13);
+		temizle = findViewById(R.id.temizle);
+		button11 = findViewById(R.id.button11);
+		button4 = findViewById(R.id.button4);
+		textview8 = findViewById(R.id.textview8);
+		sonuc = findViewById(R.id.sonuc);
 		// Private preferences file "data", whose "lang" key selects every text branch in this
 		// screen.
 		data = getSharedPreferences("data", Activity.MODE_PRIVATE);
@@ -258,7 +258,7 @@ public class ThemeActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(click, (int)(100));
+				_timer.schedule(click, 100);
 				// finish() removes this screen from the back stack, so going back from
 				// AyarlarActivity does not return here.
 				git.setClass(getApplicationContext(), AyarlarActivity.class);
@@ -305,7 +305,7 @@ public class ThemeActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(click, (int)(100));
+				_timer.schedule(click, 100);
 			}
 		});
 		
@@ -314,7 +314,7 @@ public class ThemeActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// The length check keeps substring(0, -1) from being called on an empty entry.
 				if (islem.getText().toString().length() > 0) {
-					islem.setText(islem.getText().toString().substring((int)(0), (int)(islem.getText().toString().length() - 1)));
+					islem.setText(islem.getText().toString().substring(0, islem.getText().toString().length() - 1));
 				}
 				// Emptying the entry by backspace also clears the pending state, so a following
 				// add does nothing.
@@ -333,7 +333,7 @@ public class ThemeActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(click, (int)(100));
+				_timer.schedule(click, 100);
 			}
 		});
 		
@@ -391,7 +391,7 @@ public class ThemeActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(click, (int)(100));
+				_timer.schedule(click, 100);
 			}
 		});
 		
@@ -424,24 +424,24 @@ public class ThemeActivity extends AppCompatActivity {
 						// Only entry 0 of the list is read. It exists because this read is
 						// triggered from onChildAdded, so at least one child was present. A dialog
 						// is shown only when its "duyuru" field equals duyuruvar.
-						if (duyuruvar.equals(duyurumaplist.get((int)0).get("duyuru").toString())) {
+						if (duyuruvar.equals(duyurumaplist.get(0).get("duyuru").toString())) {
 							// The stored "lang" is "eng", "tr", "it" or unset (""). Unset uses the
 							// Turkish fields. No branch here handles "it", so that setting shows
 							// no announcement.
 							if (data.getString("lang", "").equals("eng")) {
-								duyurudialog.setTitle(duyurumaplist.get((int)0).get("baslikeng").toString());
-								duyurudialog.setMessage(duyurumaplist.get((int)0).get("icerikeng").toString());
+								duyurudialog.setTitle(duyurumaplist.get(0).get("baslikeng").toString());
+								duyurudialog.setMessage(duyurumaplist.get(0).get("icerikeng").toString());
 								// The shared builder keeps only the last title and buttons set, so
 								// each branch sets all of them before showing.
-								duyurudialog.setPositiveButton(duyurumaplist.get((int)0).get("okeng").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setPositiveButton(duyurumaplist.get(0).get("okeng").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
-										duyurulink.setData(Uri.parse(duyurumaplist.get((int)0).get("link").toString()));
+										duyurulink.setData(Uri.parse(duyurumaplist.get(0).get("link").toString()));
 										duyurulink.setAction(Intent.ACTION_VIEW);
 										startActivity(duyurulink);
 									}
 								});
-								duyurudialog.setNegativeButton(duyurumaplist.get((int)0).get("canceleng").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setNegativeButton(duyurumaplist.get(0).get("canceleng").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
@@ -450,17 +450,17 @@ public class ThemeActivity extends AppCompatActivity {
 								duyurudialog.create().show();
 							}
 							if (data.getString("lang", "").equals("tr")) {
-								duyurudialog.setTitle(duyurumaplist.get((int)0).get("baslik").toString());
-								duyurudialog.setMessage(duyurumaplist.get((int)0).get("icerik").toString());
-								duyurudialog.setPositiveButton(duyurumaplist.get((int)0).get("ok").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setTitle(duyurumaplist.get(0).get("baslik").toString());
+								duyurudialog.setMessage(duyurumaplist.get(0).get("icerik").toString());
+								duyurudialog.setPositiveButton(duyurumaplist.get(0).get("ok").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
-										duyurulink.setData(Uri.parse(duyurumaplist.get((int)0).get("link").toString()));
+										duyurulink.setData(Uri.parse(duyurumaplist.get(0).get("link").toString()));
 										duyurulink.setAction(Intent.ACTION_VIEW);
 										startActivity(duyurulink);
 									}
 								});
-								duyurudialog.setNegativeButton(duyurumaplist.get((int)0).get("cancel").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setNegativeButton(duyurumaplist.get(0).get("cancel").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
@@ -469,17 +469,17 @@ public class ThemeActivity extends AppCompatActivity {
 								duyurudialog.create().show();
 							}
 							if (data.getString("lang", "").equals("")) {
-								duyurudialog.setTitle(duyurumaplist.get((int)0).get("baslik").toString());
-								duyurudialog.setMessage(duyurumaplist.get((int)0).get("icerik").toString());
-								duyurudialog.setPositiveButton(duyurumaplist.get((int)0).get("ok").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setTitle(duyurumaplist.get(0).get("baslik").toString());
+								duyurudialog.setMessage(duyurumaplist.get(0).get("icerik").toString());
+								duyurudialog.setPositiveButton(duyurumaplist.get(0).get("ok").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
-										duyurulink.setData(Uri.parse(duyurumaplist.get((int)0).get("link").toString()));
+										duyurulink.setData(Uri.parse(duyurumaplist.get(0).get("link").toString()));
 										duyurulink.setAction(Intent.ACTION_VIEW);
 										startActivity(duyurulink);
 									}
 								});
-								duyurudialog.setNegativeButton(duyurumaplist.get((int)0).get("cancel").toString(), new DialogInterface.OnClickListener() {
+								duyurudialog.setNegativeButton(duyurumaplist.get(0).get("cancel").toString(), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
@@ -551,7 +551,7 @@ public class ThemeActivity extends AppCompatActivity {
 						// Any difference, higher or lower, shows the update prompt. vernumber is
 						// cast to long so 19 becomes "19", not "19.0", before the text comparison
 						// with the "version" field.
-						if (!String.valueOf((long)(vernumber)).equals(versionmap.get((int)0).get("version").toString())) {
+						if (!String.valueOf((long)(vernumber)).equals(versionmap.get(0).get("version").toString())) {
 							if (data.getString("lang", "").equals("eng")) {
 								Version.setTitle("New version is available! Would you like to update your app?");
 								Version.setPositiveButton("Update!", new DialogInterface.OnClickListener() {
@@ -765,7 +765,7 @@ public class ThemeActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(cik, (int)(700));
+			_timer.schedule(cik, 700);
 		}
 	}
 	
