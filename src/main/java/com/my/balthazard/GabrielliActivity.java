@@ -351,9 +351,8 @@ public class GabrielliActivity extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle _savedInstanceState) {
 		super.onPostCreate(_savedInstanceState);
-		// Style 1 is Typeface.BOLD, applied on top of the asset font.
-		textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), 1);
-		textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), 1);
+		textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), Typeface.BOLD);
+		textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), Typeface.BOLD);
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("B91A53958EDF7EB684742B0A78393BBC").build());
 		// An unset language shows Turkish here as well.
 		if (data.getString("lang", "").equals("eng")) {

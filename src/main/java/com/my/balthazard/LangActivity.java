@@ -120,7 +120,7 @@ public class LangActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), 1);
+		textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), Typeface.BOLD);
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("B91A53958EDF7EB684742B0A78393BBC").build());
 		if (data.getString("lang", "").equals("eng")) {
 			eng.setText("English ✓");

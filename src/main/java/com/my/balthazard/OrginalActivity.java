@@ -1316,8 +1316,7 @@ public class OrginalActivity extends AppCompatActivity {
 		// against them.
 		vernumber = 19;
 		duyuruvar = "acik";
-		// Style 1 is Typeface.BOLD.
-		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), 1);
+		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), Typeface.BOLD);
 		goster.setVisibility(View.INVISIBLE);
 		//ADMOB
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("B91A53958EDF7EB684742B0A78393BBC").build());

@@ -669,7 +669,7 @@ public class ThemeActivity extends AppCompatActivity {
 		// Must equal the "duyuru" field of the first announcement entry, or no announcement dialog
 		// is shown.
 		duyuruvar = "acik";
-		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), 1);
+		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/alegreyasansblack.ttf"), Typeface.BOLD);
 		goster.setVisibility(View.INVISIBLE);
 		adview2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 		adview3.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
