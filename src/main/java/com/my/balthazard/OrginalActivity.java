@@ -93,7 +93,7 @@ public class OrginalActivity extends AppCompatActivity {
 	private TextView textview8;
 	private TextView sonuc;
 	private AlertDialog.Builder duyurudialog;
-	private AlertDialog.Builder Version;
+	private AlertDialog.Builder versiondialog;
 	
 	private SharedPreferences data;
 	private TimerTask click;
@@ -120,7 +120,7 @@ public class OrginalActivity extends AppCompatActivity {
 	 */
 	private String oran = "";
 	private ArrayList<HashMap<String, Object>> duyurumaplist = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> versionmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> versionmaplist = new ArrayList<>();
 	
 	private Intent aaa = new Intent();
 	private Intent git = new Intent();
@@ -189,7 +189,7 @@ public class OrginalActivity extends AppCompatActivity {
 		textview8 = findViewById(R.id.textview8);
 		sonuc = findViewById(R.id.sonuc);
 		duyurudialog = new AlertDialog.Builder(this);
-		Version = new AlertDialog.Builder(this);
+		versiondialog = new AlertDialog.Builder(this);
 		// "theme" and "lang" are only read in this class. The empty value counts as the default
 		// for both.
 		data = getSharedPreferences("data", Activity.MODE_PRIVATE);
@@ -1050,12 +1050,12 @@ public class OrginalActivity extends AppCompatActivity {
 					public void onDataChange(DataSnapshot _dataSnapshot) {
 						// The list is rebuilt on every read. The try only guards the conversion,
 						// so the check below still runs after a failed read.
-						versionmap = new ArrayList<>();
+						versionmaplist = new ArrayList<>();
 						try {
 							GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 							for (final DataSnapshot _data : _dataSnapshot.getChildren()) {
 								HashMap<String, Object> _map = _data.getValue(_ind);
-								versionmap.add(_map);
+								versionmaplist.add(_map);
 							}
 						}
 						catch (Exception _e) {
@@ -1065,13 +1065,13 @@ public class OrginalActivity extends AppCompatActivity {
 						// higher one. The comparison is textual: vernumber 19 becomes "19", so the
 						// stored value must print as exactly "19" to count as current. Only the
 						// first child is read, and get(0) throws if the node has no children.
-						if (!String.valueOf((long)(vernumber)).equals(versionmap.get(0).get("version").toString())) {
+						if (!String.valueOf((long)(vernumber)).equals(versionmaplist.get(0).get("version").toString())) {
 							// Only eng, tr, it and the empty value show a prompt, and the empty
-							// value uses the Turkish text. Version is one shared builder, so each
-							// branch sets its title and both buttons again before showing.
+							// value uses the Turkish text. versiondialog is one shared builder, so
+							// each branch sets its title and both buttons again before showing.
 							if (data.getString("lang", "").equals("eng")) {
-								Version.setTitle("New version is available!".concat(" Would you like to update your app?"));
-								Version.setPositiveButton("Update!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("New version is available!".concat(" Would you like to update your app?"));
+								versiondialog.setPositiveButton("Update!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -1079,17 +1079,17 @@ public class OrginalActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("tr")) {
-								Version.setTitle("Yeni versiyon mevcut!".concat(" Balthazard\'ı güncellemek ister misiniz?"));
-								Version.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("Yeni versiyon mevcut!".concat(" Balthazard\'ı güncellemek ister misiniz?"));
+								versiondialog.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -1097,17 +1097,17 @@ public class OrginalActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("")) {
-								Version.setTitle("Yeni versiyon mevcut!".concat(" Balthazard\'ı güncellemek ister misiniz?"));
-								Version.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("Yeni versiyon mevcut!".concat(" Balthazard\'ı güncellemek ister misiniz?"));
+								versiondialog.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -1115,17 +1115,17 @@ public class OrginalActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("it")) {
-								Version.setTitle("La nuova versione è disponibile!".concat(" Vuoi aggiornare la tua app?"));
-								Version.setPositiveButton("Aggiornare!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("La nuova versione è disponibile!".concat(" Vuoi aggiornare la tua app?"));
+								versiondialog.setPositiveButton("Aggiornare!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -1133,13 +1133,13 @@ public class OrginalActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("Annulla", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("Annulla", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 						}
 					}

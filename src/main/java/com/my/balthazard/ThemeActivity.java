@@ -88,7 +88,7 @@ public class ThemeActivity extends AppCompatActivity {
 	private TimerTask click;
 	private TimerTask cik;
 	private AlertDialog.Builder duyurudialog;
-	private AlertDialog.Builder Version;
+	private AlertDialog.Builder versiondialog;
 	
 	/**
 	 * Entry state shared by all buttons. "1" means a digit has been typed since the last add,
@@ -101,7 +101,7 @@ public class ThemeActivity extends AppCompatActivity {
 	private String duyuruvar = "";
 	private String oran = "";
 	private ArrayList<HashMap<String, Object>> duyurumaplist = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> versionmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> versionmaplist = new ArrayList<>();
 	
 	private Intent git = new Intent();
 	private DatabaseReference duyuru = _firebase.getReference("duyuru");
@@ -165,7 +165,7 @@ public class ThemeActivity extends AppCompatActivity {
 		// screen.
 		data = getSharedPreferences("data", Activity.MODE_PRIVATE);
 		duyurudialog = new AlertDialog.Builder(this);
-		Version = new AlertDialog.Builder(this);
+		versiondialog = new AlertDialog.Builder(this);
 		
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -537,12 +537,12 @@ public class ThemeActivity extends AppCompatActivity {
 				ver.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
-						versionmap = new ArrayList<>();
+						versionmaplist = new ArrayList<>();
 						try {
 							GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 							for (DataSnapshot _data : _dataSnapshot.getChildren()) {
 								HashMap<String, Object> _map = _data.getValue(_ind);
-								versionmap.add(_map);
+								versionmaplist.add(_map);
 							}
 						}
 						catch (Exception _e) {
@@ -551,10 +551,10 @@ public class ThemeActivity extends AppCompatActivity {
 						// Any difference, higher or lower, shows the update prompt. vernumber is
 						// cast to long so 19 becomes "19", not "19.0", before the text comparison
 						// with the "version" field.
-						if (!String.valueOf((long)(vernumber)).equals(versionmap.get(0).get("version").toString())) {
+						if (!String.valueOf((long)(vernumber)).equals(versionmaplist.get(0).get("version").toString())) {
 							if (data.getString("lang", "").equals("eng")) {
-								Version.setTitle("New version is available! Would you like to update your app?");
-								Version.setPositiveButton("Update!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("New version is available! Would you like to update your app?");
+								versiondialog.setPositiveButton("Update!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -562,17 +562,17 @@ public class ThemeActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("tr")) {
-								Version.setTitle("Yeni versiyon mevcut! Balthazard'ı güncellemek ister misiniz?");
-								Version.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("Yeni versiyon mevcut! Balthazard'ı güncellemek ister misiniz?");
+								versiondialog.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -580,17 +580,17 @@ public class ThemeActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("")) {
-								Version.setTitle("Yeni versiyon mevcut! Balthazard'ı güncellemek ister misiniz?");
-								Version.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("Yeni versiyon mevcut! Balthazard'ı güncellemek ister misiniz?");
+								versiondialog.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -598,17 +598,17 @@ public class ThemeActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("it")) {
-								Version.setTitle("La nuova versione è disponibile! Vuoi aggiornare la tua app?");
-								Version.setPositiveButton("Aggiornare!", new DialogInterface.OnClickListener() {
+								versiondialog.setTitle("La nuova versione è disponibile! Vuoi aggiornare la tua app?");
+								versiondialog.setPositiveButton("Aggiornare!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										update.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.my.balthazard"));
@@ -616,13 +616,13 @@ public class ThemeActivity extends AppCompatActivity {
 										startActivity(update);
 									}
 								});
-								Version.setNegativeButton("Annulla", new DialogInterface.OnClickListener() {
+								versiondialog.setNegativeButton("Annulla", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								Version.create().show();
+								versiondialog.create().show();
 							}
 						}
 					}
