@@ -1070,7 +1070,7 @@ public class OrginalActivity extends AppCompatActivity {
 							// value uses the Turkish text. versiondialog is one shared builder, so
 							// each branch sets its title and both buttons again before showing.
 							if (data.getString("lang", "").equals("eng")) {
-								versiondialog.setTitle("New version is available!".concat(" Would you like to update your app?"));
+								versiondialog.setTitle("New version is available! Would you like to update your app?");
 								versiondialog.setPositiveButton("Update!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
@@ -1088,7 +1088,7 @@ public class OrginalActivity extends AppCompatActivity {
 								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("tr")) {
-								versiondialog.setTitle("Yeni versiyon mevcut!".concat(" Balthazard\'ı güncellemek ister misiniz?"));
+								versiondialog.setTitle("Yeni versiyon mevcut! Balthazard'ı güncellemek ister misiniz?");
 								versiondialog.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
@@ -1106,7 +1106,7 @@ public class OrginalActivity extends AppCompatActivity {
 								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("")) {
-								versiondialog.setTitle("Yeni versiyon mevcut!".concat(" Balthazard\'ı güncellemek ister misiniz?"));
+								versiondialog.setTitle("Yeni versiyon mevcut! Balthazard'ı güncellemek ister misiniz?");
 								versiondialog.setPositiveButton("Güncelle!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
@@ -1124,7 +1124,7 @@ public class OrginalActivity extends AppCompatActivity {
 								versiondialog.create().show();
 							}
 							if (data.getString("lang", "").equals("it")) {
-								versiondialog.setTitle("La nuova versione è disponibile!".concat(" Vuoi aggiornare la tua app?"));
+								versiondialog.setTitle("La nuova versione è disponibile! Vuoi aggiornare la tua app?");
 								versiondialog.setPositiveButton("Aggiornare!", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
