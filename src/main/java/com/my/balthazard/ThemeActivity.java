@@ -733,16 +733,16 @@ public class ThemeActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		if (data.getString("lang", "").equals("eng")) {
-			com.my.balthazard.SketchwareUtil.showMessage(getApplicationContext(), "Touch twice to exit..");
+			SketchwareUtil.showMessage(getApplicationContext(), "Touch twice to exit..");
 		}
 		if (data.getString("lang", "").equals("tr")) {
-			com.my.balthazard.SketchwareUtil.showMessage(getApplicationContext(), "Çıkmak için iki kez dokun..");
+			SketchwareUtil.showMessage(getApplicationContext(), "Çıkmak için iki kez dokun..");
 		}
 		if (data.getString("lang", "").equals("")) {
-			com.my.balthazard.SketchwareUtil.showMessage(getApplicationContext(), "Çıkmak için iki kez dokun..");
+			SketchwareUtil.showMessage(getApplicationContext(), "Çıkmak için iki kez dokun..");
 		}
 		if (data.getString("lang", "").equals("it")) {
-			com.my.balthazard.SketchwareUtil.showMessage(getApplicationContext(), "Tocca due volte per uscire..");
+			SketchwareUtil.showMessage(getApplicationContext(), "Tocca due volte per uscire..");
 		}
 		// A second back press within 700 ms closes the activity
 		if (cikis == 1) {
