@@ -1038,11 +1038,11 @@ public class OrginalActivity extends AppCompatActivity {
 		// node, so the dialog appears once.
 		_ver_child_listener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _param1, String _param2) {
+			public void onChildAdded(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
-				if (_param2 != null) {
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
+				if (_previousChildName != null) {
 					return;
 				}
 				ver.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -1150,28 +1150,28 @@ public class OrginalActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onChildChanged(DataSnapshot _param1, String _param2) {
+			public void onChildChanged(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildMoved(DataSnapshot _snapshot, String _previousChildName) {
 				
 			}
 			
 			@Override
-			public void onChildRemoved(DataSnapshot _param1) {
+			public void onChildRemoved(DataSnapshot _snapshot) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onCancelled(DatabaseError _databaseError) {
+				final int _errorCode = _databaseError.getCode();
+				final String _errorMessage = _databaseError.getMessage();
 			}
 		};
 		ver.addChildEventListener(_ver_child_listener);
@@ -1180,11 +1180,11 @@ public class OrginalActivity extends AppCompatActivity {
 		// possibly a dialog.
 		_duyuru_child_listener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _param1, String _param2) {
+			public void onChildAdded(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
-				if (_param2 != null) {
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
+				if (_previousChildName != null) {
 					return;
 				}
 				duyuru.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -1277,28 +1277,28 @@ public class OrginalActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onChildChanged(DataSnapshot _param1, String _param2) {
+			public void onChildChanged(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildMoved(DataSnapshot _snapshot, String _previousChildName) {
 				
 			}
 			
 			@Override
-			public void onChildRemoved(DataSnapshot _param1) {
+			public void onChildRemoved(DataSnapshot _snapshot) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onCancelled(DatabaseError _databaseError) {
+				final int _errorCode = _databaseError.getCode();
+				final String _errorMessage = _databaseError.getMessage();
 			}
 		};
 		duyuru.addChildEventListener(_duyuru_child_listener);
